@@ -1,0 +1,19 @@
+package com.comphenix.packetwrapper;
+
+import com.comphenix.protocol.PacketType;
+import com.comphenix.protocol.events.PacketContainer;
+
+public class WrapperPlayClientStructureBlock extends AbstractPacket {
+	public static final PacketType TYPE =
+			PacketType.Play.Client.STRUCTURE_BLOCK;
+
+	public WrapperPlayClientStructureBlock() {
+		super(new PacketContainer(TYPE), TYPE);
+		handle.getModifier().writeDefaults();
+	}
+
+	public WrapperPlayClientStructureBlock(PacketContainer packet) {
+		super(packet, TYPE);
+	}
+
+}

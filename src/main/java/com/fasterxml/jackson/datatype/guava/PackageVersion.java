@@ -1,0 +1,16 @@
+package com.fasterxml.jackson.datatype.guava;
+
+import com.fasterxml.jackson.core.Version;
+import com.fasterxml.jackson.core.Versioned;
+import com.fasterxml.jackson.core.util.VersionUtil;
+
+public final class PackageVersion implements Versioned
+{
+    public final static Version VERSION = VersionUtil.parseVersion(
+            "2.9.8", "com.fasterxml.jackson.datatype", "jackson-datatype-guava");
+
+    @Override
+    public Version version() {
+        return VERSION;
+    }
+}

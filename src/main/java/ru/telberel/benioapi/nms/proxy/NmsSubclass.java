@@ -1,0 +1,7 @@
+package ru.telberel.benioapi.nms.proxy;
+
+/**
+ * Marker interface.
+ */
+public interface NmsSubclass {
+}

@@ -1,0 +1,15 @@
+package ru.telberel.benioapi.nms.proxy.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface NmsMethod {
+
+    NmsVersionName[] versionNames() default {};
+
+    boolean isStatic() default false;
+}
