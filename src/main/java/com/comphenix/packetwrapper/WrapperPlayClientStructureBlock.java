@@ -5,7 +5,7 @@ import com.comphenix.protocol.events.PacketContainer;
 
 public class WrapperPlayClientStructureBlock extends AbstractPacket {
 	public static final PacketType TYPE =
-			PacketType.Play.Client.STRUCTURE_BLOCK;
+			PacketType.Play.Client.STRUCT;
 
 	public WrapperPlayClientStructureBlock() {
 		super(new PacketContainer(TYPE), TYPE);

@@ -47,7 +47,7 @@ public class CommandCooldownTemplateBuilder<I extends CommandIssuer<?>, U extend
 
     public CommandCooldownTemplate<I, U> build() {
         Preconditions.checkState(this.timeFactory != null, "Cooldown time not initialized!");
-        return new CommandCooldownTemplateImpl<>(this.timeFactory, this.needApplyPredicate, this.onExecuteWhenCooldownConsumer);
+        return new CommandCooldownTemplateImpl<I, U>(this.timeFactory, this.needApplyPredicate, this.onExecuteWhenCooldownConsumer);
     }
 
 }

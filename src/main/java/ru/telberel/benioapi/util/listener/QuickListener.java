@@ -53,6 +53,7 @@ public class QuickListener implements Listener {
             RegisteredListener registeredListener = quickEvent.toRegisteredListener(plugin, this);
 	        Class<? extends Event> eventClass = quickEvent.getEventExecutor().getEventClass();
 	        HandlerUtils.parseHandlerList(eventClass).register(registeredListener);
+	        this.quickEventMap.put(eventClass, quickEvent);
         });
         return new ListenerResponseImpl(this.quickEventMap);
     }

@@ -24,4 +24,6 @@ public interface MenuSessionResolver {
 
   <U extends GuiUser, S extends MenuSession<U>, T extends MenuTemplate<U, S>>
     Collection<S> getAllOpenedSessions(T template);
+
+  void addSession(Player player, MenuTemplate<?, ?> template, MenuSession<?> session);
 }

@@ -166,7 +166,7 @@ public class NmsProxyInvocationMapper {
             } catch (IllegalAccessException ex) {
                 throw new AssertionError(ex);
             }
-            cache.registerFieldAccessor(name, fieldAccessor, nmsFieldInfo.type());
+            cache.registerFieldAccessor(javaMethodName, fieldAccessor, nmsFieldInfo.type());
         }
         return fieldAccessor;
     }

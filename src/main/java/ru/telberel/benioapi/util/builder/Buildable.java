@@ -1,0 +1,7 @@
+package ru.telberel.benioapi.util.builder;
+
+public interface Buildable<T> {
+
+    T build();
+
+}

@@ -1,0 +1,9 @@
+package ru.telberel.benioapi.util.cooldown;
+
+import ru.telberel.benioapi.util.temporal.Temporal;
+
+public interface Cooldown extends CooldownSkeleton {
+
+    Temporal getRemainingTime();
+
+}

@@ -1,0 +1,7 @@
+package ru.telberel.benioapi.util.cooldown;
+
+public interface CooldownSkeleton {
+
+    boolean isValid();
+
+}

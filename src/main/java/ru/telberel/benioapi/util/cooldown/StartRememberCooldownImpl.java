@@ -1,0 +1,21 @@
+package ru.telberel.benioapi.util.cooldown;
+
+public class StartRememberCooldownImpl extends SimpleCooldown implements StartRememberCooldown {
+
+    private long startTime;
+
+    // for Jackson, which sets the fields
+    StartRememberCooldownImpl() {
+    }
+
+    StartRememberCooldownImpl(long startTime, long endTime) {
+        super(endTime);
+        this.startTime = startTime;
+    }
+
+    @Override
+    public long getStartTime() {
+        return startTime;
+    }
+
+}

@@ -1,0 +1,54 @@
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.bukkit.configuration.InvalidConfigurationException;
+import org.yaml.snakeyaml.DumperOptions;
+import org.yaml.snakeyaml.Yaml;
+import org.yaml.snakeyaml.error.YAMLException;
+
+// Stand-in for Bukkit's YamlConfiguration: the YAML work is SnakeYAML's.
+public class YamlConfiguration extends FileConfiguration {
+    private static Yaml yaml() {
+        DumperOptions options = new DumperOptions();
+        options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
+        options.setIndent(2);
+        return new Yaml(options);
+    }
+
+    public static YamlConfiguration loadConfiguration(File file) {
+        YamlConfiguration config = new YamlConfiguration();
+        try {
+            config.load(file);
+        } catch (IOException | InvalidConfigurationException e) {
+            System.err.println("[Server] Cannot load " + file + ": " + e);
+        }
+        return config;
+    }
+
+    @Override
+    public String saveToString() {
+        return root.isEmpty() ? "" : yaml().dump(root);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void loadFromString(String contents) throws InvalidConfigurationException {
+        Object loaded;
+        try {
+            loaded = yaml().load(contents);
+        } catch (YAMLException e) {
+            throw new InvalidConfigurationException(e);
+        }
+        if (loaded != null && !(loaded instanceof Map)) {
+            throw new InvalidConfigurationException("Top level is not a map");
+        }
+        root = new LinkedHashMap<>();
+        if (loaded != null) {
+            ((Map<Object, Object>) loaded).forEach((key, value) -> root.put(String.valueOf(key), value));
+        }
+    }
+}

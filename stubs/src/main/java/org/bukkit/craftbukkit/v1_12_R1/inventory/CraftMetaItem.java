@@ -1,0 +1,63 @@
+package org.bukkit.craftbukkit.v1_12_R1.inventory;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import org.bukkit.inventory.meta.ItemMeta;
+
+// Stand-in for CraftBukkit's CraftMetaItem: display name and lore.
+public class CraftMetaItem implements ItemMeta, Serializable {
+    private String displayName;
+    private List<String> lore;
+
+    CraftMetaItem(CraftMetaItem meta) {
+        if (meta != null) {
+            this.displayName = meta.displayName;
+            this.lore = meta.lore == null ? null : new ArrayList<>(meta.lore);
+        }
+    }
+
+    @Override
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    @Override
+    public void setDisplayName(String name) {
+        this.displayName = name;
+    }
+
+    @Override
+    public List<String> getLore() {
+        return lore == null ? null : new ArrayList<>(lore);
+    }
+
+    @Override
+    public void setLore(List<String> lore) {
+        this.lore = lore == null || lore.isEmpty() ? null : new ArrayList<>(lore);
+    }
+
+    @Override
+    public CraftMetaItem clone() {
+        return new CraftMetaItem(this);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == null || o.getClass() != getClass()) return false;
+        CraftMetaItem m = (CraftMetaItem) o;
+        return Objects.equals(displayName, m.displayName) && Objects.equals(lore, m.lore);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(displayName, lore);
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "{name=" + displayName + ", lore=" + lore + '}';
+    }
+}

@@ -1,0 +1,5 @@
+package org.bukkit.event;
+
+// Stand-in for Bukkit's Event: each concrete event class has a static getHandlerList().
+public abstract class Event {
+}
