@@ -5,7 +5,6 @@ import com.fasterxml.jackson.core.util.DefaultPrettyPrinter;
 public class BenioPrettyPrinter extends DefaultPrettyPrinter {
 
     public BenioPrettyPrinter() {
-        _objectFieldValueSeparatorWithSpaces = ": ";
     }
 
     private BenioPrettyPrinter(BenioPrettyPrinter base) {
