@@ -18,6 +18,10 @@ public class HandlerList {
         ALL_LISTS.add(this);
     }
 
+    public static void unregisterAll() {
+        ALL_LISTS.forEach(list -> list.listeners.clear());
+    }
+
     public static void unregisterAll(Listener listener) {
         ALL_LISTS.forEach(list -> list.listeners.removeIf(registered -> registered.getListener() == listener));
     }

@@ -21,5 +21,5 @@ public interface CompressedStreamTools extends NmsProxy {
     NmsNbtTagCompound readCompressed(InputStream stream);
 
     @NmsMethod(isStatic = true, versionNames = @NmsVersionName("a"))
-    NmsNbtTagCompound writeCompressed(NmsNbtTagCompound tag, OutputStream stream);
+    void writeCompressed(NmsNbtTagCompound tag, OutputStream stream);
 }

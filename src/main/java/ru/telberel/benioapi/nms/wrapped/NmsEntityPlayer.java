@@ -32,6 +32,7 @@ public interface NmsEntityPlayer extends NmsEntity {
     default void forceOpenBook(NmsItemStack book) {
         Player player = (Player) getBukkitEntity().getProxyHandle();
         ItemStack cachedItem = player.getInventory().getItemInMainHand();
+        player.getInventory().setItemInMainHand(book.toBukkitItem());
 
         a(book, NmsEnumHand.enumConstants().MAIN_HAND());
 

@@ -22,6 +22,7 @@ import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
 import org.bukkit.craftbukkit.v1_12_R1.inventory.CraftInventory;
 import org.bukkit.craftbukkit.v1_12_R1.scheduler.CraftScheduler;
 import org.bukkit.entity.Player;
+import org.bukkit.event.HandlerList;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
@@ -42,8 +43,10 @@ public class CraftServer implements Server {
     private final CraftConsoleCommandSender console = new CraftConsoleCommandSender();
 
     // Becomes Bukkit's server, with a world named "world"; plugins keep their data in baseDir/plugins/<name>.
+    // Listeners of an earlier server in this JVM are dropped, as a fresh JVM has none.
     public CraftServer(Path baseDir) {
         this.baseDir = baseDir;
+        HandlerList.unregisterAll();
         try {
             Files.createDirectories(baseDir.resolve("plugins"));
         } catch (IOException e) {

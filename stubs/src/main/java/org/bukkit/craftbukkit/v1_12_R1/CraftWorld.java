@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.server.v1_12_R1.WorldServer;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
@@ -19,10 +20,15 @@ public class CraftWorld implements World {
     private final Server server;
     private final String name;
     private final Map<List<Integer>, CraftBlock> blocks = new HashMap<>();
+    private final WorldServer handle = new WorldServer(this);
 
     public CraftWorld(Server server, String name) {
         this.server = server;
         this.name = name;
+    }
+
+    public WorldServer getHandle() {
+        return handle;
     }
 
     @Override

@@ -10,7 +10,8 @@ public class CraftBlock implements Block {
     private final int x;
     private final int y;
     private final int z;
-    private Material type = Material.AIR;
+    // transient: Jackson then leaves it out of a block's JSON (world, x, y, z), as with CraftBukkit's blocks
+    private transient Material type = Material.AIR;
 
     public CraftBlock(World world, int x, int y, int z) {
         this.world = world;

@@ -9,6 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.md_5.bungee.api.ChatMessageType;
 import net.md_5.bungee.api.chat.BaseComponent;
+import net.minecraft.server.v1_12_R1.EntityPlayer;
 import org.bukkit.Location;
 import org.bukkit.SoundCategory;
 import org.bukkit.World;
@@ -25,6 +26,7 @@ import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
 // Stand-in for CraftBukkit's CraftPlayer: an online player without a client, keeping all it is sent for tests.
@@ -40,6 +42,9 @@ public class CraftPlayer extends CraftEntity implements Player {
     private final List<BaseComponent[]> receivedComponents = new CopyOnWriteArrayList<>();
     private final List<String> actionBars = new CopyOnWriteArrayList<>();
     private final List<String[]> titles = new CopyOnWriteArrayList<>();
+    private final List<String> playedSounds = new CopyOnWriteArrayList<>();
+    private final List<ItemStack> openedBooks = new CopyOnWriteArrayList<>();
+    private final EntityPlayer handle = new EntityPlayer(this);
     private final Spigot spigot = new Spigot() {
         @Override
         public void sendMessage(BaseComponent... components) {
@@ -89,6 +94,15 @@ public class CraftPlayer extends CraftEntity implements Player {
         return receivedComponents;
     }
 
+    // The written books the client opened (see EntityPlayer).
+    public List<ItemStack> getOpenedBooks() {
+        return openedBooks;
+    }
+
+    public EntityPlayer getHandle() {
+        return handle;
+    }
+
     public List<String> getActionBars() {
         return actionBars;
     }
@@ -96,6 +110,11 @@ public class CraftPlayer extends CraftEntity implements Player {
     // Each {title, subtitle}; subtitle may be null.
     public List<String[]> getTitles() {
         return titles;
+    }
+
+    // Each "sound category volume pitch x y z" of a sound played for this player.
+    public List<String> getPlayedSounds() {
+        return playedSounds;
     }
 
     public void addPermission(String permission) {
@@ -129,9 +148,10 @@ public class CraftPlayer extends CraftEntity implements Player {
         titles.add(new String[]{title, subtitle});
     }
 
-    // The client would play it; nothing to keep here.
     @Override
     public void playSound(Location location, String sound, SoundCategory category, float volume, float pitch) {
+        playedSounds.add(sound + " " + category + " " + volume + " " + pitch + " "
+                + location.getX() + " " + location.getY() + " " + location.getZ());
     }
 
     @Override

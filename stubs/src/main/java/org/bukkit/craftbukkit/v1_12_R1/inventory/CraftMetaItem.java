@@ -5,17 +5,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import net.minecraft.server.v1_12_R1.NBTTagCompound;
 import org.bukkit.inventory.meta.ItemMeta;
 
-// Stand-in for CraftBukkit's CraftMetaItem: display name and lore.
+// Stand-in for CraftBukkit's CraftMetaItem: display name and lore, and the rest of the item's NBT tag.
 public class CraftMetaItem implements ItemMeta, Serializable {
     private String displayName;
     private List<String> lore;
+    NBTTagCompound unhandledTags;
 
     CraftMetaItem(CraftMetaItem meta) {
         if (meta != null) {
             this.displayName = meta.displayName;
             this.lore = meta.lore == null ? null : new ArrayList<>(meta.lore);
+            this.unhandledTags = meta.unhandledTags == null ? null : meta.unhandledTags.clone();
         }
     }
 
@@ -48,12 +51,13 @@ public class CraftMetaItem implements ItemMeta, Serializable {
     public boolean equals(Object o) {
         if (o == null || o.getClass() != getClass()) return false;
         CraftMetaItem m = (CraftMetaItem) o;
-        return Objects.equals(displayName, m.displayName) && Objects.equals(lore, m.lore);
+        return Objects.equals(displayName, m.displayName) && Objects.equals(lore, m.lore)
+                && Objects.equals(unhandledTags, m.unhandledTags);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(displayName, lore);
+        return Objects.hash(displayName, lore, unhandledTags);
     }
 
     @Override
