@@ -25,10 +25,4 @@ public final class CooldownBuilder {
         return new SimpleCooldown(System.currentTimeMillis() + duration.toMillis());
     }
 
-    public StartRememberCooldown buildStartRemember() {
-        Preconditions.checkState(duration != null, "Cooldown duration not initialized!");
-        long now = System.currentTimeMillis();
-        return new StartRememberCooldownImpl(now, now + duration.toMillis());
-    }
-
 }

@@ -8,11 +8,6 @@ public class StartRememberCooldownImpl extends SimpleCooldown implements StartRe
     StartRememberCooldownImpl() {
     }
 
-    StartRememberCooldownImpl(long startTime, long endTime) {
-        super(endTime);
-        this.startTime = startTime;
-    }
-
     @Override
     public long getStartTime() {
         return startTime;
