@@ -5,10 +5,10 @@ import java.io.DataOutput;
 import java.io.IOException;
 
 // Stand-in for Minecraft's NBTTagInt: an int (type 3).
-public class NBTTagInt extends NBTBase {
+public class NBTTagInt extends NBTNumber {
     int data;
 
-    NBTTagInt(int data) {
+    public NBTTagInt(int data) {
         this.data = data;
     }
 
@@ -33,17 +33,7 @@ public class NBTTagInt extends NBTBase {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof NBTTagInt && ((NBTTagInt) o).data == data;
-    }
-
-    @Override
-    public int hashCode() {
+    Number value() {
         return data;
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(data);
     }
 }

@@ -34,8 +34,57 @@ public class NBTTagList extends NBTBase {
         return new NBTTagCompound();
     }
 
+    // The tag at the index, or null past the end (Minecraft gives an end tag there).
+    public NBTBase i(int i) {
+        return i >= 0 && i < list.size() ? list.get(i) : null;
+    }
+
+    // The tag at the index if the list's tags are of that type, else null.
+    private NBTBase ofType(int i, int typeId) {
+        return type == typeId ? i(i) : null;
+    }
+
+    public String getString(int i) {
+        NBTBase tag = ofType(i, 8);
+        return tag == null ? "" : ((NBTTagString) tag).data;
+    }
+
+    public int c(int i) {
+        NBTBase tag = ofType(i, 3);
+        return tag == null ? 0 : ((NBTTagInt) tag).data;
+    }
+
+    public double f(int i) {
+        NBTBase tag = ofType(i, 6);
+        return tag == null ? 0 : ((NBTTagDouble) tag).data;
+    }
+
+    public float g(int i) {
+        NBTBase tag = ofType(i, 5);
+        return tag == null ? 0 : ((NBTTagFloat) tag).data;
+    }
+
+    public int[] d(int i) {
+        NBTBase tag = ofType(i, 11);
+        return tag == null ? new int[0] : ((NBTTagIntArray) tag).data;
+    }
+
+    public NBTBase remove(int i) {
+        return list.remove(i);
+    }
+
     public int size() {
         return list.size();
+    }
+
+    // The type of the list's tags (0 until one is added).
+    public int g() {
+        return type;
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return list.isEmpty();
     }
 
     @Override

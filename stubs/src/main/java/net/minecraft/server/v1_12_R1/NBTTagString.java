@@ -8,7 +8,7 @@ import java.io.IOException;
 public class NBTTagString extends NBTBase {
     String data;
 
-    NBTTagString(String data) {
+    public NBTTagString(String data) {
         this.data = data;
     }
 

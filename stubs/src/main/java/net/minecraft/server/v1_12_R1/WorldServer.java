@@ -7,17 +7,11 @@ import org.bukkit.craftbukkit.v1_12_R1.CraftWorld;
 
 // Stand-in for Minecraft's WorldServer: the server side of a CraftWorld. Block actions played (a chest's lid, ...)
 // are kept for tests instead of being sent to the players near.
-public class WorldServer {
-    private final CraftWorld world;
+public class WorldServer extends World {
     private final List<BlockActionData> blockActions = new CopyOnWriteArrayList<>();
 
     public WorldServer(CraftWorld world) {
-        this.world = world;
-    }
-
-    public IBlockData getType(BlockPosition position) {
-        Block block = Block.getByMaterial(world.getBlockAt(position.getX(), position.getY(), position.getZ()).getType());
-        return () -> block;
+        super(world);
     }
 
     public void playBlockAction(BlockPosition position, Block block, int i, int j) {

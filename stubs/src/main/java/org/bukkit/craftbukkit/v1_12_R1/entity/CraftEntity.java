@@ -12,11 +12,20 @@ public abstract class CraftEntity implements Entity {
     protected final CraftServer server;
     private final UUID uniqueId;
     private Location location;
+    private net.minecraft.server.v1_12_R1.Entity entity;
 
     protected CraftEntity(CraftServer server, UUID uniqueId, Location location) {
         this.server = server;
         this.uniqueId = uniqueId;
         this.location = location;
+    }
+
+    // The server side of the entity, made when first asked for.
+    public net.minecraft.server.v1_12_R1.Entity getHandle() {
+        if (entity == null) {
+            entity = new net.minecraft.server.v1_12_R1.Entity(this);
+        }
+        return entity;
     }
 
     @Override
@@ -27,6 +36,11 @@ public abstract class CraftEntity implements Entity {
     @Override
     public Location getLocation() {
         return location.clone();
+    }
+
+    public boolean teleport(Location location) {
+        this.location = location.clone();
+        return true;
     }
 
     @Override

@@ -10,6 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import net.md_5.bungee.api.ChatMessageType;
 import net.md_5.bungee.api.chat.BaseComponent;
 import net.minecraft.server.v1_12_R1.EntityPlayer;
+import net.minecraft.server.v1_12_R1.Packet;
 import org.bukkit.Location;
 import org.bukkit.SoundCategory;
 import org.bukkit.World;
@@ -44,6 +45,7 @@ public class CraftPlayer extends CraftEntity implements Player {
     private final List<String[]> titles = new CopyOnWriteArrayList<>();
     private final List<String> playedSounds = new CopyOnWriteArrayList<>();
     private final List<ItemStack> openedBooks = new CopyOnWriteArrayList<>();
+    private final List<Packet> receivedPackets = new CopyOnWriteArrayList<>();
     private final EntityPlayer handle = new EntityPlayer(this);
     private final Spigot spigot = new Spigot() {
         @Override
@@ -99,6 +101,11 @@ public class CraftPlayer extends CraftEntity implements Player {
         return openedBooks;
     }
 
+    public List<Packet> getReceivedPackets() {
+        return receivedPackets;
+    }
+
+    @Override
     public EntityPlayer getHandle() {
         return handle;
     }

@@ -15,22 +15,22 @@ public final class CraftItemStack extends ItemStack {
         return new CraftItemStack(original);
     }
 
-    // The item with a copy of the tag its meta keeps.
+    // The item with the tag its meta makes.
     public static net.minecraft.server.v1_12_R1.ItemStack asNMSCopy(ItemStack original) {
         net.minecraft.server.v1_12_R1.ItemStack stack = new net.minecraft.server.v1_12_R1.ItemStack(
                 original.getType(), original.getAmount(), original.getDurability());
         if (original.hasItemMeta()) {
-            stack.setTag(((CraftMetaItem) original.getItemMeta()).unhandledTags);
+            stack.setTag(((CraftMetaItem) original.getItemMeta()).toTag());
         }
         return stack;
     }
 
-    // A Bukkit item whose meta keeps a copy of the tag.
+    // A Bukkit item whose meta reads a copy of the tag.
     public static ItemStack asBukkitCopy(net.minecraft.server.v1_12_R1.ItemStack original) {
         ItemStack stack = new ItemStack(original.getItem(), original.getCount(), (short) original.getData());
         CraftMetaItem meta = (CraftMetaItem) stack.getItemMeta();
         if (original.getTag() != null && meta != null) {
-            meta.unhandledTags = original.getTag();
+            meta.fromTag(original.getTag().clone());
             stack.setItemMeta(meta);
         }
         return stack;
