@@ -32,7 +32,7 @@ class ParentCommandTest {
         class Create extends GeneralSubcommand {
             Create() {
                 super("create");
-                executingStrategy().aliases("new");
+                executingStrategy().aliases("new", "Make");
             }
 
             @Override
@@ -79,9 +79,10 @@ class ParentCommandTest {
     void subcommandsRunWithTheirArgsWhateverTheCaseAndUnderAliases() {
         steve.chat("/clan CrEaTe a b");
         steve.chat("/clan new c");
+        steve.chat("/clan make d");
         alex.chat("/clan join x");
 
-        assertEquals(List.of("Steve create [a, b]", "Steve new [c]", "Alex join [x]"), runs);
+        assertEquals(List.of("Steve create [a, b]", "Steve new [c]", "Steve make [d]", "Alex join [x]"), runs);
         assertEquals(List.of(), steve.getReceivedMessages());
     }
 

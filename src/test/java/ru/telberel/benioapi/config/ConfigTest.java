@@ -37,9 +37,10 @@ class ConfigTest {
         config.save();
         assertEquals("greeting: hello", Files.readString(file).trim());
 
-        Files.writeString(file, "greeting: changed");
+        Files.writeString(file, "greeting: changed\nlevels:\n  1: novice");
         config.reload();
         assertEquals("changed", config.getHandle().getString("greeting"));
+        assertEquals("novice", config.getHandle().getString("levels.1"));
         assertEquals(2, now.get());
         assertEquals(1, later.get());
     }

@@ -210,6 +210,11 @@ class MenuTest {
         cursor.switchTo(1);
         assertEquals(1, amountAt(9));
         assertThrows(IndexOutOfBoundsException.class, () -> cursor.switchTo(4));
+
+        var exact = paginated(new SyncDynamicContentPopulator<>(session -> items(18))).getPageCursor();
+        exact.switchNext();
+        assertEquals(List.of(2, false), List.of(exact.totalPages(), exact.hasNext()), "no empty last page");
+        assertEquals(1, paginated(new SyncDynamicContentPopulator<>(session -> items(0))).getPageCursor().totalPages());
     }
 
     @Test

@@ -131,7 +131,7 @@ public abstract class ParentCommand extends AbstractBenioCommand<GeneralIssuer, 
         @Override
         public final boolean is(String arg) {
             return getLabel().toLowerCase().equals(arg)
-                    || executingStrategy().getAliases().contains(arg);
+                    || executingStrategy().getAliases().stream().anyMatch(arg::equalsIgnoreCase);
         }
 
         @Override

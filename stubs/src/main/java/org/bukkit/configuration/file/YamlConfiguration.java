@@ -35,7 +35,6 @@ public class YamlConfiguration extends FileConfiguration {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public void loadFromString(String contents) throws InvalidConfigurationException {
         Object loaded;
         try {
@@ -46,9 +45,14 @@ public class YamlConfiguration extends FileConfiguration {
         if (loaded != null && !(loaded instanceof Map)) {
             throw new InvalidConfigurationException("Top level is not a map");
         }
-        root = new LinkedHashMap<>();
-        if (loaded != null) {
-            ((Map<Object, Object>) loaded).forEach((key, value) -> root.put(String.valueOf(key), value));
-        }
+        root = loaded == null ? new LinkedHashMap<>() : section((Map<?, ?>) loaded);
+    }
+
+    // The map with its keys as strings at every level, as Bukkit's sections key them.
+    private static Map<String, Object> section(Map<?, ?> map) {
+        Map<String, Object> section = new LinkedHashMap<>();
+        map.forEach((key, value) -> section.put(String.valueOf(key),
+                value instanceof Map ? section((Map<?, ?>) value) : value));
+        return section;
     }
 }

@@ -114,7 +114,7 @@ public class DefaultPaginatedMenuSession<S extends PaginatedMenuSession<U>, U ex
         .filter(menuItem -> menuItem.isAvailable(THIS))
         .collect(Collectors.toList());
 
-    totalPages = dynamicContent.size() / dynamicContentSlots.size() + 1;
+    totalPages = Math.max(1, (dynamicContent.size() + dynamicContentSlots.size() - 1) / dynamicContentSlots.size());
     cachedPages.clear();
     currentPage = 1;
 
