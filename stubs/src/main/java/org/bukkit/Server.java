@@ -1,7 +1,6 @@
 package org.bukkit;
 
 import java.util.Collection;
-import java.util.List;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
@@ -22,8 +21,6 @@ public interface Server {
     BukkitScheduler getScheduler();
 
     World getWorld(String name);
-
-    List<World> getWorlds();
 
     Collection<? extends Player> getOnlinePlayers();
 

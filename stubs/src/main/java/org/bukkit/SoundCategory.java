@@ -2,5 +2,5 @@ package org.bukkit;
 
 // Stand-in for Bukkit's SoundCategory.
 public enum SoundCategory {
-    MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE
+    MASTER, NEUTRAL, PLAYERS
 }

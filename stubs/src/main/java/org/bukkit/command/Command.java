@@ -9,15 +9,11 @@ import org.bukkit.entity.Player;
 // Stand-in for Bukkit's Command: a named command with aliases that a CommandMap dispatches to.
 public abstract class Command {
     private final String name;
-    private final String description;
-    private final String usageMessage;
     private final List<String> aliases;
-    private String permission;
 
+    // The description and usage are shown by Bukkit's help, which the stand-in has not.
     protected Command(String name, String description, String usageMessage, List<String> aliases) {
         this.name = name;
-        this.description = description;
-        this.usageMessage = usageMessage;
         this.aliases = aliases;
     }
 
@@ -44,21 +40,5 @@ public abstract class Command {
 
     public List<String> getAliases() {
         return aliases;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public String getUsage() {
-        return usageMessage;
-    }
-
-    public String getPermission() {
-        return permission;
-    }
-
-    public void setPermission(String permission) {
-        this.permission = permission;
     }
 }

@@ -8,10 +8,7 @@ import java.util.Map;
 public final class Enchantment {
     private static final Map<String, Enchantment> BY_NAME = new HashMap<>();
 
-    public static final Enchantment DAMAGE_ALL = new Enchantment("DAMAGE_ALL");
-    public static final Enchantment DIG_SPEED = new Enchantment("DIG_SPEED");
     public static final Enchantment DURABILITY = new Enchantment("DURABILITY");
-    public static final Enchantment PROTECTION_ENVIRONMENTAL = new Enchantment("PROTECTION_ENVIRONMENTAL");
 
     private final String key;
 

@@ -41,10 +41,6 @@ public class HandlerList {
         listeners.addAll(sorted);
     }
 
-    public void unregister(RegisteredListener listener) {
-        listeners.remove(listener);
-    }
-
     public RegisteredListener[] getRegisteredListeners() {
         return listeners.toArray(new RegisteredListener[0]);
     }

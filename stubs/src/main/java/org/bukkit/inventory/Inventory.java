@@ -12,7 +12,5 @@ public interface Inventory {
 
     void setItem(int index, ItemStack item);
 
-    ItemStack[] getContents();
-
     void clear();
 }

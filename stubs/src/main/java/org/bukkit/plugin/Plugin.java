@@ -9,8 +9,6 @@ import org.bukkit.Server;
 public interface Plugin {
     String getName();
 
-    PluginDescriptionFile getDescription();
-
     Server getServer();
 
     File getDataFolder();

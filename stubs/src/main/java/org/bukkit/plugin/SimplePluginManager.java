@@ -5,10 +5,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import org.bukkit.Server;
@@ -18,23 +16,12 @@ import org.bukkit.event.HandlerList;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
-// Stand-in for Bukkit's SimplePluginManager: plugins by name, @EventHandler registration and event calls.
+// Stand-in for Bukkit's SimplePluginManager: @EventHandler registration and event calls.
 public class SimplePluginManager implements PluginManager {
     private final Server server;
-    private final Map<String, Plugin> plugins = new LinkedHashMap<>();
 
     public SimplePluginManager(Server server) {
         this.server = server;
-    }
-
-    // Makes a loaded plugin known by its name.
-    public void addPlugin(Plugin plugin) {
-        plugins.put(plugin.getName().toLowerCase(), plugin);
-    }
-
-    @Override
-    public Plugin getPlugin(String name) {
-        return plugins.get(name.toLowerCase());
     }
 
     @Override

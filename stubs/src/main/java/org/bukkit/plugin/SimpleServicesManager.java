@@ -14,7 +14,7 @@ public class SimpleServicesManager implements ServicesManager {
     @Override
     public synchronized <T> void register(Class<T> service, T provider, Plugin plugin, ServicePriority priority) {
         List<RegisteredServiceProvider<?>> registered = providers.computeIfAbsent(service, __ -> new ArrayList<>());
-        registered.add(new RegisteredServiceProvider<>(service, provider, priority, plugin));
+        registered.add(new RegisteredServiceProvider<>(provider, priority, plugin));
         registered.sort(Comparator.comparing((RegisteredServiceProvider<?> p) -> p.getPriority()).reversed());
     }
 

@@ -18,18 +18,6 @@ public final class PotionData implements Serializable {
         this.upgraded = upgraded;
     }
 
-    public PotionType getType() {
-        return type;
-    }
-
-    public boolean isExtended() {
-        return extended;
-    }
-
-    public boolean isUpgraded() {
-        return upgraded;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof PotionData)) return false;

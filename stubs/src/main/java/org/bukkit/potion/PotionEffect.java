@@ -31,26 +31,6 @@ public class PotionEffect implements Serializable {
         return type;
     }
 
-    public int getDuration() {
-        return duration;
-    }
-
-    public int getAmplifier() {
-        return amplifier;
-    }
-
-    public boolean isAmbient() {
-        return ambient;
-    }
-
-    public boolean hasParticles() {
-        return particles;
-    }
-
-    public Color getColor() {
-        return color;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof PotionEffect)) return false;

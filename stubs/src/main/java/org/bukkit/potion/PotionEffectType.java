@@ -11,13 +11,7 @@ public final class PotionEffectType implements Serializable {
     private static final Map<String, PotionEffectType> BY_NAME = new HashMap<>();
 
     public static final PotionEffectType SPEED = new PotionEffectType("SPEED");
-    public static final PotionEffectType SLOW = new PotionEffectType("SLOW");
-    public static final PotionEffectType INCREASE_DAMAGE = new PotionEffectType("INCREASE_DAMAGE");
-    public static final PotionEffectType HEAL = new PotionEffectType("HEAL");
     public static final PotionEffectType JUMP = new PotionEffectType("JUMP");
-    public static final PotionEffectType REGENERATION = new PotionEffectType("REGENERATION");
-    public static final PotionEffectType INVISIBILITY = new PotionEffectType("INVISIBILITY");
-    public static final PotionEffectType NIGHT_VISION = new PotionEffectType("NIGHT_VISION");
     public static final PotionEffectType POISON = new PotionEffectType("POISON");
 
     private final String key;

@@ -1,9 +1,5 @@
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -49,19 +45,6 @@ public abstract class FileConfiguration {
     public String getString(String path) {
         Object value = get(path);
         return value == null || value instanceof Map ? null : value.toString();
-    }
-
-    public int getInt(String path) {
-        Object value = get(path);
-        return value instanceof Number ? ((Number) value).intValue() : 0;
-    }
-
-    public void save(File file) throws IOException {
-        Files.write(file.toPath(), saveToString().getBytes(StandardCharsets.UTF_8));
-    }
-
-    public void load(File file) throws IOException, InvalidConfigurationException {
-        loadFromString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
 
     public abstract String saveToString();

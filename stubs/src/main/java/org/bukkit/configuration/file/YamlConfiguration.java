@@ -1,7 +1,5 @@
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -17,16 +15,6 @@ public class YamlConfiguration extends FileConfiguration {
         options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
         options.setIndent(2);
         return new Yaml(options);
-    }
-
-    public static YamlConfiguration loadConfiguration(File file) {
-        YamlConfiguration config = new YamlConfiguration();
-        try {
-            config.load(file);
-        } catch (IOException | InvalidConfigurationException e) {
-            System.err.println("[Server] Cannot load " + file + ": " + e);
-        }
-        return config;
     }
 
     @Override

@@ -66,7 +66,6 @@ public class CraftServer implements Server {
         }
         File dataFolder = baseDir.resolve("plugins").resolve(name).toFile();
         plugin.init(this, new PluginDescriptionFile(name), dataFolder);
-        pluginManager.addPlugin(plugin);
         plugin.onLoad();
         return plugin;
     }
@@ -116,11 +115,6 @@ public class CraftServer implements Server {
     @Override
     public World getWorld(String name) {
         return worlds.get(name);
-    }
-
-    @Override
-    public List<World> getWorlds() {
-        return new ArrayList<>(worlds.values());
     }
 
     @Override

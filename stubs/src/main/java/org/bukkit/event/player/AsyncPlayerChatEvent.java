@@ -7,7 +7,7 @@ import org.bukkit.event.HandlerList;
 // Stand-in for Bukkit's AsyncPlayerChatEvent: a chat line (fired on the caller's thread here).
 public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
-    private String message;
+    private final String message;
     private boolean cancelled;
 
     public AsyncPlayerChatEvent(Player player, String message) {
@@ -21,10 +21,6 @@ public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
 
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     @Override

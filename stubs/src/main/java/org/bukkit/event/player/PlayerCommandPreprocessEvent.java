@@ -7,7 +7,7 @@ import org.bukkit.event.HandlerList;
 // Stand-in for Bukkit's PlayerCommandPreprocessEvent: a command line, with its '/', before it is dispatched.
 public class PlayerCommandPreprocessEvent extends PlayerEvent implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
-    private String message;
+    private final String message;
     private boolean cancelled;
 
     public PlayerCommandPreprocessEvent(Player player, String message) {
@@ -21,10 +21,6 @@ public class PlayerCommandPreprocessEvent extends PlayerEvent implements Cancell
 
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     @Override

@@ -27,11 +27,6 @@ public abstract class JavaPlugin implements Plugin {
     }
 
     @Override
-    public final PluginDescriptionFile getDescription() {
-        return description;
-    }
-
-    @Override
     public final Server getServer() {
         return server;
     }

@@ -15,13 +15,6 @@ public class CraftConsoleCommandSender implements ConsoleCommandSender {
         System.out.println(message);
     }
 
-    @Override
-    public void sendMessage(String[] messages) {
-        for (String message : messages) {
-            sendMessage(message);
-        }
-    }
-
     public List<String> getReceivedMessages() {
         return receivedMessages;
     }
@@ -34,15 +27,5 @@ public class CraftConsoleCommandSender implements ConsoleCommandSender {
     @Override
     public boolean hasPermission(String name) {
         return true;
-    }
-
-    @Override
-    public boolean isOp() {
-        return true;
-    }
-
-    @Override
-    public void setOp(boolean value) {
-        throw new UnsupportedOperationException("Cannot change operator status of server console");
     }
 }

@@ -35,7 +35,6 @@ public class CraftPlayer extends CraftEntity implements Player {
     private final String name;
     private final Runnable onQuit;
     private final Set<String> permissions = new HashSet<>();
-    private boolean op;
     private final CraftInventoryPlayer inventory = new CraftInventoryPlayer(this);
     private final InventoryView defaultView;
     private InventoryView openView;
@@ -70,7 +69,7 @@ public class CraftPlayer extends CraftEntity implements Player {
         this.name = name;
         this.onQuit = onQuit;
         this.defaultView = new InventoryView(new CraftInventory(this, InventoryType.CRAFTING.getDefaultSize(),
-                InventoryType.CRAFTING.getDefaultTitle()), inventory, this);
+                InventoryType.CRAFTING.getDefaultTitle()), this);
         this.openView = defaultView;
     }
 
@@ -144,13 +143,6 @@ public class CraftPlayer extends CraftEntity implements Player {
     }
 
     @Override
-    public void sendMessage(String[] messages) {
-        for (String message : messages) {
-            sendMessage(message);
-        }
-    }
-
-    @Override
     public void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut) {
         titles.add(new String[]{title, subtitle});
     }
@@ -185,17 +177,7 @@ public class CraftPlayer extends CraftEntity implements Player {
 
     @Override
     public boolean hasPermission(String permission) {
-        return op || permissions.contains(permission);
-    }
-
-    @Override
-    public boolean isOp() {
-        return op;
-    }
-
-    @Override
-    public void setOp(boolean value) {
-        this.op = value;
+        return permissions.contains(permission);
     }
 
     @Override
@@ -212,7 +194,7 @@ public class CraftPlayer extends CraftEntity implements Player {
     @Override
     public InventoryView openInventory(Inventory inventory) {
         closeInventory();
-        openView = new InventoryView(inventory, this.inventory, this);
+        openView = new InventoryView(inventory, this);
         return openView;
     }
 

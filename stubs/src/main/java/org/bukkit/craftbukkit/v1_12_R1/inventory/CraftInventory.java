@@ -45,11 +45,6 @@ public class CraftInventory implements Inventory {
     }
 
     @Override
-    public ItemStack[] getContents() {
-        return Arrays.copyOf(items, items.length);
-    }
-
-    @Override
     public void clear() {
         Arrays.fill(items, null);
     }

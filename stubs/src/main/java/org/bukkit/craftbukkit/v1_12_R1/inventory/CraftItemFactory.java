@@ -13,9 +13,6 @@ public final class CraftItemFactory {
             case AIR:
                 return null;
             case POTION:
-            case SPLASH_POTION:
-            case LINGERING_POTION:
-            case TIPPED_ARROW:
                 return new CraftMetaPotion(null);
             case MONSTER_EGG:
                 return new CraftMetaSpawnEgg(null);

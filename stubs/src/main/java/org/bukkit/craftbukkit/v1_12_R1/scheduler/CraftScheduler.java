@@ -40,14 +40,6 @@ public class CraftScheduler implements BukkitScheduler {
     }
 
     @Override
-    public void cancelTask(int taskId) {
-        CraftTask task = tasks.remove(taskId);
-        if (task != null) {
-            task.cancel();
-        }
-    }
-
-    @Override
     public void cancelTasks(Plugin plugin) {
         tasks.values().removeIf(task -> {
             if (task.getOwner() == plugin) {
