@@ -9,7 +9,7 @@ import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_12_R1.CraftWorld;
 
 // Stand-in for Minecraft's World: the blocks of a CraftWorld, with the tile entities of its chests. The positions of
-// tile entities changed since the world was saved are kept, where Minecraft marks their chunks to be saved.
+// changed tile entities are kept, where Minecraft marks their chunks to be saved.
 public class World {
     private final CraftWorld world;
     private final Map<BlockPosition, TileEntity> tileEntities = new HashMap<>();
