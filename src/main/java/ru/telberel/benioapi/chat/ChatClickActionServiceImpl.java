@@ -33,7 +33,14 @@ public class ChatClickActionServiceImpl implements ChatClickActionService {
                                 return;
                             }
 
-                            BeniOptional.ofNullable(clickActionMap.get(UUID.fromString(clickId)))
+                            UUID clickUuid;
+                            try {
+                                clickUuid = UUID.fromString(clickId);
+                            } catch (IllegalArgumentException e) {
+                                return;
+                            }
+
+                            BeniOptional.ofNullable(clickActionMap.get(clickUuid))
                                     .ifPresent(clickAction -> clickAction.accept(event.getPlayer()));
                         })
                         .build())

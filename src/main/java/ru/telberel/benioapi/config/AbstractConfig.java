@@ -1,6 +1,7 @@
 package ru.telberel.benioapi.config;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -42,8 +43,8 @@ public abstract class AbstractConfig implements BenioConfig {
 		if (notExistsDataFolder || Files.notExists(path)) {
 			// Create file
 			if (isResource) {
-				try {
-					Files.copy(plugin.getResource(fileName), path);
+				try (InputStream resource = plugin.getResource(fileName)) {
+					Files.copy(resource, path);
 				} catch (IOException e) {
 					log.warn("Exception due to copy resource", e);
 				}

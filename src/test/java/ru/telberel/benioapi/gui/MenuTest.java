@@ -164,6 +164,15 @@ class MenuTest {
         updater.stopRefreshing(session);
         stand.server.tick(20);
         assertEquals(4, refreshed.size());
+
+        // a stopped session is no longer held by the updater
+        var stopped = new java.lang.ref.WeakReference<SingleMenuSession<GuiUser>>(new DefaultSingleMenuSession<>(menu, user(alex)));
+        updater.startRefreshing(stopped.get());
+        updater.stopRefreshing(stopped.get());
+        for (int i = 0; i < 50 && stopped.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(stopped.get());
     }
 
     // A chest at slot 0, the dynamic items (amounts 1..count) over the second row.

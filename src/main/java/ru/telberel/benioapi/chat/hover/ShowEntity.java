@@ -7,6 +7,8 @@ import net.md_5.bungee.api.chat.HoverEvent;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
 
+import ru.telberel.benioapi.util.optional.BeniOptional;
+
 public class ShowEntity extends AbstractHoverAction {
 
     private ShowEntity(UUID id, String entityType, String customName) {
@@ -14,7 +16,8 @@ public class ShowEntity extends AbstractHoverAction {
     }
 
     public static ShowEntity fromLivingEntity(LivingEntity entity) {
-        return new ShowEntity(entity.getUniqueId(), entity.getType().name().toLowerCase(), entity.getCustomName());
+        return new ShowEntity(entity.getUniqueId(), entity.getType().name().toLowerCase(),
+                BeniOptional.ofNullable(entity.getCustomName()).or(entity.getType().name()));
     }
 
     public static ShowEntity fromTypeAndName(EntityType type, String customName) {

@@ -1,8 +1,8 @@
 package ru.telberel.benioapi.chat.input;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
 import org.bukkit.entity.Player;
@@ -17,7 +17,7 @@ import ru.telberel.benioapi.util.optional.BeniOptional;
 
 public class ChatInputServiceImpl implements ChatInputService {
 
-    private final Map<UUID, ChatInputSessionImpl> handlersMap = new HashMap<>();
+    private final Map<UUID, ChatInputSessionImpl> handlersMap = new ConcurrentHashMap<>();
 
     public ChatInputServiceImpl(Plugin plugin) {
         QuickListener.create()

@@ -55,7 +55,7 @@ public class MenuUpdaterImpl<S extends MenuSession<?>> implements MenuUpdater<S>
 
     @Override
     public void stopRefreshing(S session) {
-        Ticking ticking = tickingMap.get(session);
+        Ticking ticking = tickingMap.remove(session);
 
         if (ticking == null){
             return;
