@@ -15,8 +15,8 @@ public final class CollectionGeneraliser {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> Collection<T> generaliseCollection(Collection<? extends T> list) {
-        return (Collection<T>) list;
+    public static <T> Collection<T> generaliseCollection(Collection<? extends T> collection) {
+        return (Collection<T>) collection;
     }
 
     @SuppressWarnings("unchecked")
@@ -25,28 +25,28 @@ public final class CollectionGeneraliser {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> Set<T> generaliseSet(Set<? extends T> list) {
-        return (Set<T>) list;
+    public static <T> Set<T> generaliseSet(Set<? extends T> set) {
+        return (Set<T>) set;
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> SortedSet<T> generaliseSortedSet(SortedSet<? extends T> list) {
-        return (SortedSet<T>) list;
+    public static <T> SortedSet<T> generaliseSortedSet(SortedSet<? extends T> set) {
+        return (SortedSet<T>) set;
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> NavigableSet<T> generaliseSortedSet(NavigableSet<? extends T> list) {
-        return (NavigableSet<T>) list;
+    public static <T> NavigableSet<T> generaliseSortedSet(NavigableSet<? extends T> set) {
+        return (NavigableSet<T>) set;
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> Queue<T> generaliseQueue(Queue<? extends T> list) {
-        return (Queue<T>) list;
+    public static <T> Queue<T> generaliseQueue(Queue<? extends T> queue) {
+        return (Queue<T>) queue;
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> Deque<T> generaliseDeque(Deque<? extends T> list) {
-        return (Deque<T>) list;
+    public static <T> Deque<T> generaliseDeque(Deque<? extends T> deque) {
+        return (Deque<T>) deque;
     }
 
 }

@@ -4,8 +4,8 @@ import net.md_5.bungee.api.chat.HoverEvent;
 
 public class ShowAchievement extends AbstractHoverAction {
 
-    public ShowAchievement(String achievment) {
-        super("achievement." + achievment);
+    public ShowAchievement(String achievement) {
+        super("achievement." + achievement);
     }
 
     @Override

@@ -55,7 +55,7 @@ public abstract class ParentCommand extends AbstractBenioCommand<GeneralIssuer, 
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public final List<String> tabComplete(CommandSession<GeneralIssuer> session) {
-        List<AbscraftSubcommand<? extends CommandIssuer<?>, ? extends SubcommandExecutingStrategy>> availableSubcommands = executingStrategy().getSubcommands().stream()
+        List<AbstractSubcommand<? extends CommandIssuer<?>, ? extends SubcommandExecutingStrategy>> availableSubcommands = executingStrategy().getSubcommands().stream()
                 .filter(subcommand -> subcommand.executingStrategy().isNeedAddToParentTabComplete())
                 .filter(subcommand -> subcommand.availableForParent(session))
                 .collect(Collectors.toList());
@@ -85,10 +85,10 @@ public abstract class ParentCommand extends AbstractBenioCommand<GeneralIssuer, 
         executingStrategy().getSubcommands().forEach(subcommand -> subcommand.sendUsageFromParent(session));
     }
 
-    public abstract class AbscraftSubcommand<T extends CommandIssuer<?>, S extends SubcommandExecutingStrategy<T, S>> extends AbstractExecutable<T, S, SubcommandSession<T, GeneralIssuer>> implements BenioCommand.Subcommand<GeneralIssuer, T> {
+    public abstract class AbstractSubcommand<T extends CommandIssuer<?>, S extends SubcommandExecutingStrategy<T, S>> extends AbstractExecutable<T, S, SubcommandSession<T, GeneralIssuer>> implements BenioCommand.Subcommand<GeneralIssuer, T> {
         private final S executingStrategy;
 
-        protected AbscraftSubcommand(String label, S executingStrategy) {
+        protected AbstractSubcommand(String label, S executingStrategy) {
             super(label);
             this.executingStrategy = executingStrategy;
 
@@ -171,7 +171,7 @@ public abstract class ParentCommand extends AbstractBenioCommand<GeneralIssuer, 
         }
     }
 
-    public abstract class GeneralSubcommand extends AbscraftSubcommand<GeneralIssuer, FinalSubcommandExecutingStrategy<GeneralIssuer>> {
+    public abstract class GeneralSubcommand extends AbstractSubcommand<GeneralIssuer, FinalSubcommandExecutingStrategy<GeneralIssuer>> {
         private FinalSubcommandExecutingStrategy<GeneralIssuer> executingStrategy;
 
         protected GeneralSubcommand(String label) {
@@ -199,7 +199,7 @@ public abstract class ParentCommand extends AbstractBenioCommand<GeneralIssuer, 
         }
     }
 
-    public abstract class PlayerSubcommand extends AbscraftSubcommand<PlayerIssuer, FinalSubcommandExecutingStrategy<PlayerIssuer>> {
+    public abstract class PlayerSubcommand extends AbstractSubcommand<PlayerIssuer, FinalSubcommandExecutingStrategy<PlayerIssuer>> {
 
         protected PlayerSubcommand(String label) {
             super(label, new FinalSubcommandExecutingStrategy<>());
@@ -223,7 +223,7 @@ public abstract class ParentCommand extends AbstractBenioCommand<GeneralIssuer, 
         }
     }
     protected static class FinalExecutingStrategy extends AbstractExecutable.ExecutingStrategy<GeneralIssuer, ParentCommand.FinalExecutingStrategy, CommandSession<GeneralIssuer>> {
-        private final List<AbscraftSubcommand<? extends CommandIssuer<?>, ? extends SubcommandExecutingStrategy>> subcommands = new ArrayList<>();
+        private final List<AbstractSubcommand<? extends CommandIssuer<?>, ? extends SubcommandExecutingStrategy>> subcommands = new ArrayList<>();
         private Consumer<CommandSession<GeneralIssuer>> noArgsHandling;
         private Consumer<CommandSession<GeneralIssuer>> unknownArgExecuting;
         private Function<CommandSession<GeneralIssuer>, List<String>> unknownArgTabCompleting = session -> null;
@@ -231,12 +231,12 @@ public abstract class ParentCommand extends AbstractBenioCommand<GeneralIssuer, 
         public FinalExecutingStrategy() {
         }
 
-        public ParentCommand.FinalExecutingStrategy withSubcommand(AbscraftSubcommand<? extends CommandIssuer<?>, ? extends SubcommandExecutingStrategy> subcommand) {
+        public ParentCommand.FinalExecutingStrategy withSubcommand(AbstractSubcommand<? extends CommandIssuer<?>, ? extends SubcommandExecutingStrategy> subcommand) {
             subcommands.add(subcommand);
             return this;
         }
 
-        public ParentCommand.FinalExecutingStrategy withSubcommand(AbscraftSubcommand<? extends CommandIssuer<?>, ? extends SubcommandExecutingStrategy> subcommand, boolean needRegister) {
+        public ParentCommand.FinalExecutingStrategy withSubcommand(AbstractSubcommand<? extends CommandIssuer<?>, ? extends SubcommandExecutingStrategy> subcommand, boolean needRegister) {
             if (needRegister) {
                 subcommands.add(subcommand);
             }
@@ -263,7 +263,7 @@ public abstract class ParentCommand extends AbstractBenioCommand<GeneralIssuer, 
             subcommands.forEach(subcommand -> subcommand.executingStrategy().onCommandRegister());
         }
 
-        List<AbscraftSubcommand<? extends CommandIssuer<?>, ? extends SubcommandExecutingStrategy>> getSubcommands() {
+        List<AbstractSubcommand<? extends CommandIssuer<?>, ? extends SubcommandExecutingStrategy>> getSubcommands() {
             return subcommands;
         }
 

@@ -5,7 +5,7 @@ import ru.telberel.benioapi.command.issuer.IssuerMapper;
 import ru.telberel.benioapi.util.optional.BeniOptional;
 
 /**
- * <h1>Класс, хранящий в себе необходимые для работы {@link BeniSubcommandExecutor} данные</h1>
+ * <h1>Класс, хранящий в себе необходимые для работы {@link ru.telberel.benioapi.command.Executable} данные</h1>
  * Объекты данного класса будут укорачиваться и/или создаваться до момента заполнения слотов аргументов подкоманды.
  *
  * @param <I> тип {@link CommandIssuer}'a

@@ -3,7 +3,7 @@ package ru.telberel.benioapi.command.session;
 import ru.telberel.benioapi.command.issuer.CommandIssuer;
 
 /**
- * Обобщённый класс, хранящий в себе необходимые для работы {@link BeniSubcommandExecutor} данные.
+ * Обобщённый класс, хранящий в себе необходимые для работы {@link ru.telberel.benioapi.command.Executable} данные.
  *
  * @param <I> {@link CommandIssuer}, исполнивший команду
  */

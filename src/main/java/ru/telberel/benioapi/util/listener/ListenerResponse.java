@@ -12,7 +12,7 @@ public interface ListenerResponse {
 
     void disableEvent(Class<? extends Event> eventType);
 
-	void disableEvent(Class<? extends Event> eventType, String event);
+	void disableEvent(Class<? extends Event> eventType, String eventName);
 
     void disableAll();
 

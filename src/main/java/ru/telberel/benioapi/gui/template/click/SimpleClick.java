@@ -103,8 +103,8 @@ public class SimpleClick<U extends GuiUser, S extends MenuSession<U>> implements
         }
 
         @Override
-        public GuiTempItemSession additionalEndAction(Runnable startAction) {
-            this.additionalEndAction = startAction;
+        public GuiTempItemSession additionalEndAction(Runnable additionalEndAction) {
+            this.additionalEndAction = additionalEndAction;
             return this;
         }
 

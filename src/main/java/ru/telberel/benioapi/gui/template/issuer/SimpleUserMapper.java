@@ -15,7 +15,7 @@ class SimpleUserMapper<U extends GuiUser> implements UserMapper<U> {
     }
 
     @Override
-    public boolean canTransorm(Player player) {
+    public boolean canTransform(Player player) {
         if (canTransformPredicate == null) {
             return mapper.apply(player) != null;
         }

@@ -5,7 +5,7 @@ import org.bukkit.entity.Player;
 import ru.telberel.benioapi.util.optional.BeniOptional;
 
 public interface UserMapper<U extends GuiUser> {
-    boolean canTransorm(Player player);
+    boolean canTransform(Player player);
 
     U transform(Player player);
 

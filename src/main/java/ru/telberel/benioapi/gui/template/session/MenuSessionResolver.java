@@ -18,8 +18,8 @@ public interface MenuSessionResolver {
     S getOrCreateSession(U user, T template, Consumer<S> beforeOpenIfFound);
 
   default <U extends GuiUser, S extends MenuSession<U>, T extends MenuTemplate<U, S>>
-      S getOrCreateSession(U user, T temaplte) {
-    return getOrCreateSession(user, temaplte, __ -> {});
+      S getOrCreateSession(U user, T template) {
+    return getOrCreateSession(user, template, __ -> {});
   }
 
   <U extends GuiUser, S extends MenuSession<U>, T extends MenuTemplate<U, S>>

@@ -26,15 +26,15 @@ public class MenuSessionResolverImpl implements MenuSessionResolver {
 
   @Override
   public <U extends GuiUser, S extends MenuSession<U>, T extends MenuTemplate<U, S>>
-  S getOrCreateSession(U user, T temaplte, Consumer<S> beforeOpenIfFound) {
+  S getOrCreateSession(U user, T template, Consumer<S> beforeOpenIfFound) {
 
-    return this.<U, S, T>getLastSessionByTemplate(user.getPlayer(), temaplte)
+    return this.<U, S, T>getLastSessionByTemplate(user.getPlayer(), template)
         .map(session -> {
           beforeOpenIfFound.accept(session);
           session.open(user);
           return session;
         })
-        .orGet(() -> temaplte.createSession(user));
+        .orGet(() -> template.createSession(user));
   }
 
   @Override
