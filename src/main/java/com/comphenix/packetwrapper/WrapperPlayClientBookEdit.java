@@ -46,7 +46,7 @@ public class WrapperPlayClientBookEdit extends AbstractPacket {
 	 */
 
 	public boolean getIsSigning() {
-		return (boolean) handle.getBooleans().read(0);
+		return handle.getBooleans().read(0);
 	}
 	/**
 	 * Set IsSigning.

@@ -65,9 +65,7 @@ public abstract class AbstractConfig implements BenioConfig {
 
 	@Override
 	public void save() {
-		String data = saveToString();
-
-		save(data);
+		save(saveToString());
 	}
 
 	@Override

@@ -65,9 +65,7 @@ public class HoconConfig extends AbstractConfig {
 	}
 
 	public void save(ConfigRenderOptions renderOptions) {
-		String data = saveToString(renderOptions);
-
-		save(data);
+		save(saveToString(renderOptions));
 	}
 
 	public void setValue(String path, ConfigValue configValue) {

@@ -92,8 +92,7 @@ public abstract class ParentCommand extends AbstractBenioCommand<GeneralIssuer, 
             super(label);
             this.executingStrategy = executingStrategy;
 
-            Consumer<SubcommandSession<T, GeneralIssuer>> usageConsumer = session -> sendUsage(session.getIssuer());
-            executingStrategy.usage(usageConsumer);
+            executingStrategy.usage(session -> sendUsage(session.getIssuer()));
         }
 
         private void tryExecuteFromParent(CommandSession<GeneralIssuer> parentSession) {
@@ -172,7 +171,6 @@ public abstract class ParentCommand extends AbstractBenioCommand<GeneralIssuer, 
     }
 
     public abstract class GeneralSubcommand extends AbstractSubcommand<GeneralIssuer, FinalSubcommandExecutingStrategy<GeneralIssuer>> {
-        private FinalSubcommandExecutingStrategy<GeneralIssuer> executingStrategy;
 
         protected GeneralSubcommand(String label) {
             super(label, new FinalSubcommandExecutingStrategy<>());

@@ -11,7 +11,6 @@ import java.util.regex.Pattern;
 
 import org.bukkit.plugin.Plugin;
 
-import ru.telberel.benioapi.command.issuer.CommandIssuer;
 import ru.telberel.benioapi.command.session.Session;
 import ru.telberel.benioapi.config.HoconConfig;
 import ru.telberel.benioapi.util.ColorUtils;
@@ -59,8 +58,7 @@ public class MsgConfig<E extends Enum<E> & MsgKey> extends HoconConfig {
             Object replace = replaces[i];
             String formatted;
             if (replace instanceof MsgKey) {
-                E key = (E) replace;
-                formatted = this.get(key).asSingleLine();
+                formatted = this.get((E) replace).asSingleLine();
             } else {
                 formatted = String.valueOf(replace);
             }
@@ -80,7 +78,7 @@ public class MsgConfig<E extends Enum<E> & MsgKey> extends HoconConfig {
     }
 
     public <S extends Session<?>> Consumer<S> getChatUsage(E msgKey) {
-        return session -> this.get(msgKey, session.getSyntax()).send((CommandIssuer) session.getIssuer());
+        return session -> this.get(msgKey, session.getSyntax()).send(session.getIssuer());
     }
 
     public static class Builder<E extends Enum<E> & MsgKey> {

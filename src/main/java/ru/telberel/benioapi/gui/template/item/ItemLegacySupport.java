@@ -25,8 +25,7 @@ public final class ItemLegacySupport {
             return itemBuilder.withItemMeta(SpawnEggMeta.class)
                     .customModifying(spawnEggMeta -> spawnEggMeta.setSpawnedType(entityType));
         } else {
-            short typeId = entityType.getTypeId();
-            itemBuilder.data(typeId);
+            itemBuilder.data(entityType.getTypeId());
             return itemBuilder.withItemMeta();
         }
     }

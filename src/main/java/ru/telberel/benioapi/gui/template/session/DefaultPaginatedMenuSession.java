@@ -67,14 +67,12 @@ public class DefaultPaginatedMenuSession<S extends PaginatedMenuSession<U>, U ex
   @Override
   public void open(U user) {
     if (updating) {
-      Runnable afterUpdateFinishedAction = () -> super.open(user);
-      afterUpdateFinishedActions.add(afterUpdateFinishedAction);
+      afterUpdateFinishedActions.add(() -> super.open(user));
       return;
     }
 
     if (cachedStaticContent == null && cachedDynamicContent == null) {
-      Runnable afterUpdateFinishedAction = () -> super.open(user);
-      afterUpdateFinishedActions.add(afterUpdateFinishedAction);
+      afterUpdateFinishedActions.add(() -> super.open(user));
       updateCache();
       return;
     }
@@ -151,9 +149,9 @@ public class DefaultPaginatedMenuSession<S extends PaginatedMenuSession<U>, U ex
 
   @Override
   public void replaceItem(int slot, ItemStack itemStack) {
-    var currentPage = getCurrentPage();
-    currentPage.replacedItems.put(slot,  currentPage.inventory.getItem(slot));
-    currentPage.inventory.setItem(slot, itemStack);
+    var page = getCurrentPage();
+    page.replacedItems.put(slot,  page.inventory.getItem(slot));
+    page.inventory.setItem(slot, itemStack);
   }
 
   @Override
@@ -163,9 +161,9 @@ public class DefaultPaginatedMenuSession<S extends PaginatedMenuSession<U>, U ex
 
   @Override
   public void returnItem(int slot) {
-    var currentPage = getCurrentPage();
-    if (currentPage.replacedItems.containsKey(slot)) {
-      currentPage.inventory.setItem(slot, currentPage.replacedItems.remove(slot));
+    var page = getCurrentPage();
+    if (page.replacedItems.containsKey(slot)) {
+      page.inventory.setItem(slot, page.replacedItems.remove(slot));
     }
   }
 
@@ -174,7 +172,7 @@ public class DefaultPaginatedMenuSession<S extends PaginatedMenuSession<U>, U ex
   }
 
   private void openPage(int page) {
-    DefaultPaginatedMenuSession.this.getOwner().openInventory(cachedPages.get(page - 1).getInventory());
+    getOwner().openInventory(cachedPages.get(page - 1).getInventory());
     openedByOwner = true;
   }
 

@@ -10,7 +10,6 @@ public class NonStaticMethodAccessor extends AbstractClassMember implements NmsM
 
     @Override
     public Object invoke(Object target, Object[] args) throws Throwable {
-        MethodHandle bound = methodHandle.bindTo(target);
-        return bound.invokeWithArguments(args);
+        return methodHandle.bindTo(target).invokeWithArguments(args);
     }
 }

@@ -34,8 +34,6 @@ public class MenuUpdaterImpl<S extends MenuSession<?>> implements MenuUpdater<S>
 
     @Override
     public void startRefreshing(S session) {
-        MenuUpdaterImpl<S> impl = this;
-
         Ticking ticking = tickingMap.computeIfAbsent(session, s -> new Ticking() {
 
             @Override
@@ -46,7 +44,7 @@ public class MenuUpdaterImpl<S extends MenuSession<?>> implements MenuUpdater<S>
 
             @Override
             public int getPeriod() {
-                return impl.period;
+                return period;
             }
         });
 
